@@ -13,7 +13,7 @@ class Fibonacci {
 
     long starttime = System.currentTimeMillis();
     System.out.println(fibonacci1(N));
-    System.out.format("time: %d milliseconds",
+    System.out.format("time: %d milliseconds%n",
                       System.currentTimeMillis() - starttime);
     System.out.println("number of calls: " + callcount);
   }
