@@ -13,7 +13,7 @@ class Factorial {
   public static int factorial1(int N)
   {
     System.out.format("calling factorial(%d)%n", N);
-    if (N == 1)
+    if (N <= 1)
       return 1;
     return (N * factorial1(N-1));
   }
@@ -28,7 +28,7 @@ class Factorial {
   {
     System.out.println("factorial3 called with N=" + N);
     long retval;
-    if (N == 1) {
+    if (N <= 1) {
       retval = 1;
     } else {
       long fact = factorial3(N-1);
@@ -39,7 +39,7 @@ class Factorial {
   }
 
   public static long tr_factorial (int n, long prod) {
-    if (n == 0)
+    if (n <= 0)
       return prod;
     else
       return tr_factorial (n - 1, n * prod);

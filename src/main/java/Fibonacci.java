@@ -1,3 +1,5 @@
+import java.math.BigInteger;
+
 class Fibonacci {
 
   static long callcount;
@@ -60,7 +62,7 @@ class Fibonacci {
   }
 
   public static longpair fib2 (int N) {
-    if (N == 1)
+    if (N <= 1)
       return new longpair(1, 1);
     else {
       longpair res = fib2 (N-1);
@@ -105,7 +107,10 @@ class Fibonacci {
 
   // Closed-form computation using shifts and integer division
   public static long phfibonacci (int n) {
-    return ((4L<<(n*(3+n)))/((4L<<(2*n))-(2L<<n)-1L)) & ((2L<<n)-1L) ;
+    BigInteger one = BigInteger.ONE;
+    return BigInteger.valueOf(4).shiftLeft(n*(3+n))
+      .divide(BigInteger.valueOf(4).shiftLeft(2*n).subtract(BigInteger.valueOf(2).shiftLeft(n)).subtract(one))
+      .and(BigInteger.valueOf(2).shiftLeft(n).subtract(one)).longValue();
   }
 
 }

@@ -25,6 +25,7 @@ public class RecursionTest {
     assertEquals("N is 5\ncalling factorial(5)\ncalling factorial(4)\ncalling factorial(3)\n"
                  + "calling factorial(2)\ncalling factorial(1)\n120\n",
                  output(() -> Factorial.main(new String[] {"5"})));
+    assertEquals("N is 0\ncalling factorial(0)\n1\n", output(() -> Factorial.main(new String[] {"0"})));
   }
 
   @Test
@@ -42,6 +43,8 @@ public class RecursionTest {
       assertEquals(3628800L, Factorial.factorial2(10));
       assertEquals(3628800L, Factorial.factorial3(10));
       assertEquals(3628800L, Factorial.factorial4(10));
+      assertEquals(1L, Factorial.factorial3(0));
+      assertEquals(1L, Factorial.factorial4(-1));
     });
     assertEquals("factorial3 called with N=2\nfactorial3 called with N=1\n"
                  + "factorial3(1) returns 1\nfactorial3(2) returns 2\n",
@@ -52,7 +55,7 @@ public class RecursionTest {
   public void fibonacciApproachesAgree()
   {
     output(() -> {
-      for (int N = 1; N <= 6; N++) {
+      for (int N = 1; N <= 10; N++) {
         long expected = Fibonacci.fibonacci1(N);
         assertEquals(expected, Fibonacci.ifibonacci(N));
         assertEquals(expected, Fibonacci.fibonacci2(N));
@@ -60,6 +63,7 @@ public class RecursionTest {
         assertEquals(expected, Fibonacci.fibonacci4(N));
         assertEquals(expected, Fibonacci.phfibonacci(N));
       }
+      assertEquals(1L, Fibonacci.fibonacci2(0));
     });
     assertEquals("fibonacci3 called with N=2\nfibonacci3 called with N=0\nfibonacci3(0) returns 1\n"
                  + "fibonacci3 called with N=1\nfibonacci3(1) returns 1\nfibonacci3(2) returns 2\n",
