@@ -4,7 +4,7 @@ class Factorial {
   {
     int N = 10;
     if (args.length > 0) {
-      N = new Integer(args[0]).intValue();
+      N = Integer.parseInt(args[0]);
       System.out.format("N is %d%n", N);
     }
     System.out.println(factorial1(N));

@@ -9,7 +9,7 @@ class Fibonacci {
     int N = 10;
     callcount = 0;
     if (args.length > 0) {
-      N = new Integer(args[0]).intValue();
+      N = Integer.parseInt(args[0]);
       System.out.println("N is " + N);
     }
 
