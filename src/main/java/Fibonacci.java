@@ -107,10 +107,9 @@ class Fibonacci {
 
   // Closed-form computation using shifts and integer division
   public static long phfibonacci (int n) {
-    BigInteger one = BigInteger.ONE;
     return BigInteger.valueOf(4).shiftLeft(n*(3+n))
-      .divide(BigInteger.valueOf(4).shiftLeft(2*n).subtract(BigInteger.valueOf(2).shiftLeft(n)).subtract(one))
-      .and(BigInteger.valueOf(2).shiftLeft(n).subtract(one)).longValue();
+      .divide(BigInteger.valueOf(4).shiftLeft(2*n).subtract(BigInteger.TWO.shiftLeft(n)).subtract(BigInteger.ONE))
+      .and(BigInteger.TWO.shiftLeft(n).subtract(BigInteger.ONE)).longValue();
   }
 
 }
